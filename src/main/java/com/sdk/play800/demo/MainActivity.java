@@ -22,7 +22,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	@SuppressLint("NewApi")
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.getLayoutInflater();
 		main = LayoutInflater.from(MainActivity.this).inflate(R.layout.wx_pm_main, null);
 		setContentView(main);
 		// onClick matches this view against com.brivivo.play800.R.id.loginBtn, so this name lookup
